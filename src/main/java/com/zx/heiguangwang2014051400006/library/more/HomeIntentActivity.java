@@ -1,0 +1,24 @@
+package com.zx.heiguangwang2014051400006.library.more;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.os.Bundle;
+
+import com.zx.heiguangwang2014051400006.R;
+
+/**
+ * The launcher: the fragment named by the "className" extra, or the More page, under a title bar.
+ */
+public class HomeIntentActivity extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.home_intent_activity);
+		if (savedInstanceState == null) {
+			String className = getIntent().getStringExtra("className");
+			Fragment fragment = className == null ? new MoreFragment() : Fragment.instantiate(this, className);
+			getFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package com.zx.heiguangwang2014051400006.library.more;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import com.zx.heiguangwang2014051400006.R;
+import com.zx.heiguangwang2014051400006.application.AppContext;
+import com.zx.heiguangwang2014051400006.base.common.ProgressWebViewActivity;
+
+import unnamed.MessageUtil;
+
+/**
+ * 搜索: opens the vendor server's results page for a keyword.
+ */
+public class MoreSearchActivity extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.more_search_activity);
+		final EditText keywordText = (EditText) findViewById(R.id.keyword);
+		findViewById(R.id.search).setOnClickListener(v -> {
+			String keyword = keywordText.getText().toString().trim();
+			if (keyword.isEmpty()) {
+				MessageUtil.show(this, "请输入关键字");
+				return;
+			}
+			AppContext app = AppContext.getInstance();
+			Intent intent = new Intent(this, ProgressWebViewActivity.class);
+			intent.putExtra("url", app.serverUrl + "?act=search&subsiteCode=" + app.subsiteCode + "&keyword=" + Uri.encode(keyword));
+			startActivity(intent);
+		});
+	}
+}

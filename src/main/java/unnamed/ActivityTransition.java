@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.app.Activity;
+
+public class ActivityTransition {
+
+	public static void afterStart(Activity activity) {
+		activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+	}
+}

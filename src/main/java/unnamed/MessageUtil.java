@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Short messages, and one loading message at a time.
+ */
+public class MessageUtil {
+
+	private static ProgressDialog loading;
+
+	public static void show(Context context, String msg) {
+		Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+	}
+
+	public static void showLoading(Context context, String msg) {
+		dismissLoading();
+		loading = ProgressDialog.show(context, null, msg);
+	}
+
+	public static void dismissLoading() {
+		if (loading != null) {
+			loading.dismiss();
+			loading = null;
+		}
+	}
+}

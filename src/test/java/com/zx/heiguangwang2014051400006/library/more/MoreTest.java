@@ -1,0 +1,210 @@
+package com.zx.heiguangwang2014051400006.library.more;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.*;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.zx.heiguangwang2014051400006.R;
+import com.zx.heiguangwang2014051400006.application.AppContext;
+import com.zx.heiguangwang2014051400006.entity.AppConfig;
+
+import vendor.VendorServer;
+
+/** Each job from the More page, as HomeIntentActivity, the launcher, starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreTest {
+	private final AppContext app = AppContext.getInstance();
+	private VendorServer server;
+	private HomeIntentActivity home;
+
+	@After
+	public void stopServer() {
+		if (server != null) {
+			server.stop();
+		}
+	}
+
+	private void serve(String dataFile) throws Exception {
+		server = new VendorServer(dataFile);
+		app.serverUrl = server.url();
+	}
+
+	private HomeIntentActivity home(String config) {
+		app.appConfig = config == null ? app.appConfig : new AppConfig(JsonParser.parseString(config).getAsJsonObject());
+		return home = Robolectric.setupActivity(HomeIntentActivity.class);
+	}
+
+	private static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** Clicks a view and starts the activity that the click asked for. */
+	@SuppressWarnings("unchecked")
+	private static <T extends Activity> T open(Activity from, int id) throws Exception {
+		from.findViewById(id).performClick();
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+	}
+
+	private static void await(BooleanSupplier done) throws Exception {
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	private static String toast() {
+		return String.valueOf(ShadowToast.getTextOfLatestToast());
+	}
+
+	private static String loadedUrl(Activity activity) {
+		return shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl();
+	}
+
+	/** Hands a result back to the More page: the text it then shows, or null. */
+	private String returnResult(Activity started) {
+		shadowOf(home).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+		Intent shown = shadowOf(home).getNextStartedActivity();
+		return shown == null ? null : text(Robolectric.buildActivity(MoreMessageShowActivity.class, shown).setup().get(), android.R.id.text1);
+	}
+
+	@Test
+	public void startShowsTheMorePage() {
+		home(null);
+		assertEquals("更多", text(home, R.id.title));
+		assertEquals("当前版本：2.1.0", text(home, R.id.more_version));
+		assertEquals(View.VISIBLE, home.findViewById(R.id.more_search_relativelayout).getVisibility());
+		assertEquals("检查更新联系我们代理加盟常见问题", text(home, R.id.textView_1) + text(home, R.id.textView_2) + text(home, R.id.textView_3) + text(home, R.id.textView_4));
+		assertNotNull(((TextView) home.findViewById(R.id.textView_4)).getCompoundDrawables()[1]);
+		assertEquals(View.GONE, home.findViewById(R.id.textView_5).getVisibility());
+	}
+
+	@Test
+	public void modulesTakeTheNextSlotAndOpenTheirFragment() throws Exception {
+		home("{main_style: 'x', module_shop: true, module_help: true}");
+		assertEquals("常见问题", text(home, R.id.textView_2));
+		assertNull(((TextView) home.findViewById(R.id.textView_3)).getCompoundDrawables()[1]);
+		HomeIntentActivity faq = open(home, R.id.textView_2);
+		assertEquals("常见问题", text(faq, R.id.title));
+		assertEquals("http://www.vendor.example/3/mobile.do?act=sysConfigView&content=content&alias=FAQ&subsiteCode=2014051400006", loadedUrl(faq));
+	}
+
+	@Test
+	public void contactUsAndAgentJoinShowTheirPages() throws Exception {
+		Activity contactUs = open(home(null), R.id.textView_2);
+		assertEquals(app.serverUrl + "?act=sysConfigView&content=content&alias=contactUs&subsiteCode=2014051400006", loadedUrl(contactUs));
+		WebView webView = (WebView) contactUs.findViewById(R.id.webview);
+		shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
+		assertEquals(View.GONE, contactUs.findViewById(R.id.progressbar).getVisibility());
+		assertTrue(loadedUrl(open(home, R.id.textView_3)).endsWith("alias=agentJoin&subsiteCode=2014051400006"));
+	}
+
+	@Test
+	public void backButtonShowsOnlyInTheFourStyles() {
+		for (AppConfig.MainStyle style : AppConfig.MainStyle.values()) {
+			home("{main_style: '" + style.getName() + "'}").findViewById(R.id.back).performClick();
+			assertTrue(home.isFinishing());
+		}
+		assertEquals(View.GONE, home("{main_style: 'list'}").findViewById(R.id.back).getVisibility());
+	}
+
+	@Test
+	public void checkUpdateOffersANewerVersion() throws Exception {
+		serve("stubs/vendor-data.json");
+		home(null).findViewById(R.id.textView_1).performClick();
+		await(() -> ShadowDialog.getLatestDialog() != null);
+		assertEquals("发现新版本 2.2.0", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
+	}
+
+	@Test
+	public void checkUpdateTellsOfTheSameVersionAndOfAFailure() throws Exception {
+		File data = File.createTempFile("vendor", ".json");
+		Files.writeString(data.toPath(), "{version: {versionCode: 3}}");
+		serve(data.getPath());
+		home(null).findViewById(R.id.textView_1).performClick();
+		await(() -> toast().equals("当前已是最新版本"));
+		server.stop();
+		home.findViewById(R.id.textView_1).performClick();
+		await(() -> toast().startsWith("检查更新失败"));
+		assertNull(ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void nearbyShowsTheMerchantsNearTheDevice() throws Exception {
+		serve("stubs/vendor-data.json");
+		MoreNearbyActivity nearby = open(home(null), R.id.more_nearby_relativelayout);
+		Location location = new Location(LocationManager.GPS_PROVIDER);
+		location.setLatitude(39.915);
+		location.setLongitude(116.404);
+		ShadowLocationManager device = shadowOf(nearby.getSystemService(LocationManager.class));
+		device.simulateLocation(location);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(39915000, nearby.mapView.getMapCenter().getLatitudeE6());
+		assertEquals(116.404, nearby.locationOverlay.getMyLocation().longitude, 0);
+		await(() -> nearby.merchantOverlay.size() > 0);
+		assertEquals(2, nearby.merchantOverlay.size());
+		assertEquals("黑光书店", nearby.merchantOverlay.getItem(0).getTitle());
+		assertEquals("黑光茶庄", nearby.merchantOverlay.getItem(1).getTitle());
+		server.stop();
+		device.simulateLocation(location);
+		await(() -> toast().startsWith("获取附近商家失败"));
+	}
+
+	@Test
+	public void scanShowsTheTextOfACodeAndNothingWithoutOne() throws Exception {
+		System.setProperty("capture.picture", "src/test/resources/code.png");
+		assertEquals("code 42", returnResult(open(home(null), R.id.more_scan_relativelayout)));
+		System.setProperty("capture.picture", "src/main/res/drawable/more_icon_a.png");
+		assertNull(returnResult(open(home, R.id.more_scan_relativelayout)));
+	}
+
+	@Test
+	public void shakeShowsTheServerResultOnAStrongShakeOnly() throws Exception {
+		serve("stubs/vendor-data.json");
+		SensorManager sensors = app.getSystemService(SensorManager.class);
+		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(sensors).addSensor(accelerometer);
+		MoreShakeActivity shake = open(home(null), R.id.more_shake_relativelayout);
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { 1, 2, 9.8f }).build());
+		Thread.sleep(200);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(shake.isFinishing());
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { 25, 2, 9.8f }).build());
+		await(() -> shake.isFinishing());
+		assertTrue(returnResult(shake).matches("黑光书店\\n长安街1号|黑光茶庄\\n长安街2号|上海分店\\n南京路8号"));
+	}
+
+	@Test
+	public void searchOpensTheResultsPageOfAKeyword() throws Exception {
+		MoreSearchActivity search = open(home(null), R.id.more_search_relativelayout);
+		search.findViewById(R.id.search).performClick();
+		assertEquals("请输入关键字", toast());
+		assertNull(shadowOf(search).getNextStartedActivity());
+		((TextView) search.findViewById(R.id.keyword)).setText("茶 叶");
+		assertEquals(app.serverUrl + "?act=search&subsiteCode=2014051400006&keyword=%E8%8C%B6%20%E5%8F%B6", loadedUrl(open(search, R.id.search)));
+	}
+}
