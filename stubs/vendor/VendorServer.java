@@ -1,14 +1,13 @@
-// Stand-in for the vendor's server (mobile.do): an HTTP server on 127.0.0.1, any free port, that
-// answers the app's acts from a JSON data file such as stubs/vendor-data.json: version, nearby
-// (the merchants within NEARBY_RADIUS metres of the point, nearest first) and shake (a merchant
-// at random).
+// Stand-in for the vendor's server: mobile.do on 127.0.0.1, any free port, answering the app's acts
+// from a data file such as stubs/vendor-data.json.
 package vendor;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
 
 import java.io.FileReader;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
@@ -28,13 +27,12 @@ public class VendorServer {
 	private final HttpServer server;
 
 	public VendorServer(String dataFile) throws IOException {
-		data = JsonParser.parseReader(new FileReader(dataFile, StandardCharsets.UTF_8)).getAsJsonObject();
+		data = JsonParser.parseReader(new FileReader(dataFile, UTF_8)).getAsJsonObject();
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/3/mobile.do", this::handle);
 		server.start();
 	}
 
-	/** The URL for AppContext's serverUrl. */
 	public String url() {
 		return "http://127.0.0.1:" + server.getAddress().getPort() + "/3/mobile.do";
 	}
@@ -61,18 +59,16 @@ public class VendorServer {
 			}
 			default -> null;
 		};
-		byte[] body = String.valueOf(answer).getBytes(StandardCharsets.UTF_8);
+		byte[] body = String.valueOf(answer).getBytes(UTF_8);
 		exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
 		exchange.getResponseBody().write(body);
 		exchange.close();
 	}
 
-	/** Metres from a merchant to a point, on a sphere the size of the earth. */
+	/** Metres from a merchant to a point, as on a flat map: close enough within a city. */
 	private static double distance(JsonElement merchant, double latitude, double longitude) {
 		JsonObject m = merchant.getAsJsonObject();
-		double lat1 = Math.toRadians(m.get("latitude").getAsDouble()), lat2 = Math.toRadians(latitude);
-		double dLon = Math.toRadians(longitude - m.get("longitude").getAsDouble());
-		double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
-		return 2 * 6371000 * Math.asin(Math.sqrt(h));
+		double dLongitude = (m.get("longitude").getAsDouble() - longitude) * Math.cos(Math.toRadians(latitude));
+		return Math.toRadians(Math.hypot(m.get("latitude").getAsDouble() - latitude, dLongitude)) * 6371000;
 	}
 }

@@ -4,9 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.widget.Toast;
 
-/**
- * Short messages, and one loading message at a time.
- */
 public class MessageUtil {
 
 	private static ProgressDialog loading;

@@ -1,20 +1,10 @@
 // Stand-in for Baidu's location SDK (a device): a position.
 package com.baidu.location;
 
-public class BDLocation {
-	private final double latitude;
-	private final double longitude;
+import android.location.Location;
 
-	public BDLocation(double latitude, double longitude) {
-		this.latitude = latitude;
-		this.longitude = longitude;
-	}
-
-	public double getLatitude() {
-		return latitude;
-	}
-
-	public double getLongitude() {
-		return longitude;
+public class BDLocation extends Location {
+	public BDLocation(Location location) {
+		super(location);
 	}
 }

@@ -1,6 +1,5 @@
-// Stand-in for zxing's camera scanner (a device): in place of camera frames it decodes the picture
-// file named by the system property "capture.picture", and returns the code's text as the
-// "result" extra, or RESULT_CANCELED when the picture holds no code.
+// Stand-in for zxing's camera scanner (a device): it decodes the picture file that the system
+// property "capture.picture" names in place of camera frames.
 package com.google.zxing;
 
 import android.app.Activity;
@@ -17,10 +16,11 @@ public class CaptureActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Bitmap picture = BitmapFactory.decodeFile(System.getProperty("capture.picture"));
-		int[] pixels = new int[picture.getWidth() * picture.getHeight()];
-		picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
+		int width = picture.getWidth(), height = picture.getHeight();
+		int[] pixels = new int[width * height];
+		picture.getPixels(pixels, 0, width, 0, 0, width, height);
 		try {
-			Result result = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(picture.getWidth(), picture.getHeight(), pixels))));
+			Result result = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))));
 			setResult(RESULT_OK, new Intent().putExtra("result", result.getText()));
 		} catch (NotFoundException e) {
 			setResult(RESULT_CANCELED);

@@ -1,4 +1,4 @@
-// Stand-in for Baidu's map SDK (a renderer): a plain view that holds the map's centre and overlays and draws nothing.
+// Stand-in for Baidu's map SDK (a renderer): a plain view that holds the centre and overlays.
 package com.baidu.mapapi.map;
 
 import java.util.ArrayList;

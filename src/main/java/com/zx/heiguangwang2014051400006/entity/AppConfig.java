@@ -9,16 +9,11 @@ import com.google.gson.JsonObject;
 public class AppConfig {
 
 	public enum MainStyle {
-		STYLE_BIGSCREEN("bigscreen"), STYLE_Furniture("furniture"), STYLE_Color("color"), STYLE_Colorful("colorful");
+		STYLE_BIGSCREEN, STYLE_Furniture, STYLE_Color, STYLE_Colorful;
 
-		private final String name;
-
-		MainStyle(String name) {
-			this.name = name;
-		}
-
+		/** The style's name in the config: "bigscreen", "furniture", "color" or "colorful". */
 		public String getName() {
-			return name;
+			return name().substring("STYLE_".length()).toLowerCase();
 		}
 	}
 

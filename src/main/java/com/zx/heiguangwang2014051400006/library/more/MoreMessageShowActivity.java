@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-/**
- * The text of a scan or shake result.
- */
 public class MoreMessageShowActivity extends Activity {
 
 	@Override

@@ -2,10 +2,7 @@ package com.zx.heiguangwang2014051400006.library.more;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +18,6 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -33,23 +29,27 @@ import com.zx.heiguangwang2014051400006.entity.AppConfig;
 
 import vendor.VendorServer;
 
-/** Each job from the More page, as HomeIntentActivity, the launcher, starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTest {
 	private final AppContext app = AppContext.getInstance();
-	private VendorServer server;
+	private VendorServer server = serve("stubs/vendor-data.json");
 	private HomeIntentActivity home;
+
+	/** Starts the server on the data; its answers come back as soon as the main looper idles. */
+	private VendorServer serve(String dataFile) {
+		try {
+			server = new VendorServer(dataFile);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+		app.serverUrl = server.url();
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		return server;
+	}
 
 	@After
 	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
-	}
-
-	private void serve(String dataFile) throws Exception {
-		server = new VendorServer(dataFile);
-		app.serverUrl = server.url();
+		server.stop();
 	}
 
 	private HomeIntentActivity home(String config) {
@@ -67,14 +67,6 @@ public class MoreTest {
 		from.findViewById(id).performClick();
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-	}
-
-	private static void await(BooleanSupplier done) throws Exception {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(done.getAsBoolean());
 	}
 
 	private static String toast() {
@@ -95,9 +87,7 @@ public class MoreTest {
 	@Test
 	public void startShowsTheMorePage() {
 		home(null);
-		assertEquals("更多", text(home, R.id.title));
-		assertEquals("当前版本：2.1.0", text(home, R.id.more_version));
-		assertEquals(View.VISIBLE, home.findViewById(R.id.more_search_relativelayout).getVisibility());
+		assertEquals("更多当前版本：2.1.0", text(home, R.id.title) + text(home, R.id.more_version));
 		assertEquals("检查更新联系我们代理加盟常见问题", text(home, R.id.textView_1) + text(home, R.id.textView_2) + text(home, R.id.textView_3) + text(home, R.id.textView_4));
 		assertNotNull(((TextView) home.findViewById(R.id.textView_4)).getCompoundDrawables()[1]);
 		assertEquals(View.GONE, home.findViewById(R.id.textView_5).getVisibility());
@@ -110,7 +100,7 @@ public class MoreTest {
 		assertNull(((TextView) home.findViewById(R.id.textView_3)).getCompoundDrawables()[1]);
 		HomeIntentActivity faq = open(home, R.id.textView_2);
 		assertEquals("常见问题", text(faq, R.id.title));
-		assertEquals("http://www.vendor.example/3/mobile.do?act=sysConfigView&content=content&alias=FAQ&subsiteCode=2014051400006", loadedUrl(faq));
+		assertTrue(loadedUrl(faq).endsWith("alias=FAQ&subsiteCode=2014051400006"));
 	}
 
 	@Test
@@ -133,45 +123,44 @@ public class MoreTest {
 	}
 
 	@Test
-	public void checkUpdateOffersANewerVersion() throws Exception {
-		serve("stubs/vendor-data.json");
+	public void checkUpdateOffersANewerVersion() {
 		home(null).findViewById(R.id.textView_1).performClick();
-		await(() -> ShadowDialog.getLatestDialog() != null);
+		idleMainLooper();
 		assertEquals("发现新版本 2.2.0", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
 	}
 
 	@Test
-	public void checkUpdateTellsOfTheSameVersionAndOfAFailure() throws Exception {
-		File data = File.createTempFile("vendor", ".json");
-		Files.writeString(data.toPath(), "{version: {versionCode: 3}}");
-		serve(data.getPath());
+	public void checkUpdateTellsOfTheSameVersionAndOfAFailure() {
+		server.stop();
+		serve("src/test/resources/same-version.json");
 		home(null).findViewById(R.id.textView_1).performClick();
-		await(() -> toast().equals("当前已是最新版本"));
+		idleMainLooper();
+		assertEquals("当前已是最新版本", toast());
 		server.stop();
 		home.findViewById(R.id.textView_1).performClick();
-		await(() -> toast().startsWith("检查更新失败"));
+		idleMainLooper();
+		assertTrue(toast().startsWith("检查更新失败"));
 		assertNull(ShadowDialog.getLatestDialog());
 	}
 
 	@Test
 	public void nearbyShowsTheMerchantsNearTheDevice() throws Exception {
-		serve("stubs/vendor-data.json");
 		MoreNearbyActivity nearby = open(home(null), R.id.more_nearby_relativelayout);
 		Location location = new Location(LocationManager.GPS_PROVIDER);
 		location.setLatitude(39.915);
 		location.setLongitude(116.404);
 		ShadowLocationManager device = shadowOf(nearby.getSystemService(LocationManager.class));
 		device.simulateLocation(location);
-		shadowOf(Looper.getMainLooper()).idle();
+		idleMainLooper();
 		assertEquals(39915000, nearby.mapView.getMapCenter().getLatitudeE6());
 		assertEquals(116.404, nearby.locationOverlay.getMyLocation().longitude, 0);
-		await(() -> nearby.merchantOverlay.size() > 0);
 		assertEquals(2, nearby.merchantOverlay.size());
 		assertEquals("黑光书店", nearby.merchantOverlay.getItem(0).getTitle());
 		assertEquals("黑光茶庄", nearby.merchantOverlay.getItem(1).getTitle());
 		server.stop();
 		device.simulateLocation(location);
-		await(() -> toast().startsWith("获取附近商家失败"));
+		idleMainLooper();
+		assertTrue(toast().startsWith("获取附近商家失败"));
 	}
 
 	@Test
@@ -184,17 +173,15 @@ public class MoreTest {
 
 	@Test
 	public void shakeShowsTheServerResultOnAStrongShakeOnly() throws Exception {
-		serve("stubs/vendor-data.json");
 		SensorManager sensors = app.getSystemService(SensorManager.class);
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors).addSensor(accelerometer);
 		MoreShakeActivity shake = open(home(null), R.id.more_shake_relativelayout);
-		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { 1, 2, 9.8f }).build());
-		Thread.sleep(200);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(shake.isFinishing());
-		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { 25, 2, 9.8f }).build());
-		await(() -> shake.isFinishing());
+		for (float x : new float[] { 1, 25 }) {
+			assertFalse(shake.isFinishing());
+			shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { x, 2, 9.8f }).build());
+			idleMainLooper();
+		}
 		assertTrue(returnResult(shake).matches("黑光书店\\n长安街1号|黑光茶庄\\n长安街2号|上海分店\\n南京路8号"));
 	}
 

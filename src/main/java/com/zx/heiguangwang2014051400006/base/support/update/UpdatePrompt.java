@@ -11,9 +11,6 @@ import android.os.Bundle;
 
 import com.zx.heiguangwang2014051400006.entity.VersionInfo;
 
-/**
- * Offers a new version for download.
- */
 public class UpdatePrompt extends DialogFragment {
 
 	private VersionInfo info;
