@@ -8,15 +8,9 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.util.Comparator;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Random;
+import java.util.*;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -42,16 +36,13 @@ public class VendorServer {
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {
-		Map<String, String> query = new HashMap<>();
-		for (String pair : exchange.getRequestURI().getQuery().split("&")) {
-			query.put(pair.split("=")[0], pair.split("=")[1]);
-		}
+		String query = exchange.getRequestURI().getQuery();
 		JsonArray merchants = data.getAsJsonArray("merchants");
-		JsonElement answer = switch (query.get("act")) {
+		JsonElement answer = switch (param(query, "act")) {
 			case "version" -> data.get("version");
 			case "shake" -> merchants.get(new Random().nextInt(merchants.size()));
 			case "nearby" -> {
-				double latitude = Double.parseDouble(query.get("latitude")), longitude = Double.parseDouble(query.get("longitude"));
+				double latitude = Double.parseDouble(param(query, "latitude")), longitude = Double.parseDouble(param(query, "longitude"));
 				JsonArray near = new JsonArray();
 				merchants.asList().stream().filter(merchant -> distance(merchant, latitude, longitude) <= NEARBY_RADIUS)
 						.sorted(Comparator.comparingDouble(merchant -> distance(merchant, latitude, longitude))).forEach(near::add);
@@ -63,6 +54,10 @@ public class VendorServer {
 		exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
 		exchange.getResponseBody().write(body);
 		exchange.close();
+	}
+
+	private static String param(String query, String name) {
+		return query.replaceFirst(".*\\b" + name + "=([^&]*).*", "$1");
 	}
 
 	/** Metres from a merchant to a point, as on a flat map: close enough within a city. */

@@ -6,9 +6,6 @@ import com.google.gson.Gson;
 import com.zx.heiguangwang2014051400006.application.AppContext;
 import com.zx.heiguangwang2014051400006.entity.VersionInfo;
 
-/**
- * Tells the listener whether the server has a newer version.
- */
 public class UpdateChecker {
 
 	private final UpdateListener listener;

@@ -16,8 +16,4 @@ public class ItemizedOverlay<Item extends OverlayItem> extends ArrayList<Item> {
 	public void removeAll() {
 		clear();
 	}
-
-	public Item getItem(int index) {
-		return get(index);
-	}
 }

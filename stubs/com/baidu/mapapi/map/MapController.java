@@ -4,9 +4,13 @@ package com.baidu.mapapi.map;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
 public class MapController {
-	GeoPoint center;
+	private GeoPoint center;
 
 	public void animateTo(GeoPoint point) {
 		center = point;
+	}
+
+	public GeoPoint getCenter() {
+		return center;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Baidu's map SDK (a renderer): a plain view that holds the centre and overlays.
+// Stand-in for Baidu's map SDK (a renderer): a plain view that holds the overlays.
 package com.baidu.mapapi.map;
 
 import java.util.ArrayList;
@@ -21,10 +21,6 @@ public class MapView extends View {
 
 	public List<Object> getOverlays() {
 		return overlays;
-	}
-
-	public com.baidu.platform.comapi.basestruct.GeoPoint getMapCenter() {
-		return controller.center;
 	}
 
 	public void refresh() {

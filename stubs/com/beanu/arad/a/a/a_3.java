@@ -11,7 +11,7 @@ public class a_3 {
 		try {
 			return app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
 		} catch (Exception e) {
-			return "";
+			throw new IllegalStateException(e);
 		}
 	}
 }

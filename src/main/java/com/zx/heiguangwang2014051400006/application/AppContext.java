@@ -21,7 +21,7 @@ public class AppContext extends Application {
 
 	public String subsiteCode;
 	public AppConfig appConfig;
-	/** The vendor server's mobile.do URL; a run or test points it at another server. */
+	/** The vendor server; a run or test may point it at another. */
 	public String serverUrl = "http://www.vendor.example/3/mobile.do";
 
 	public static AppContext getInstance() {
@@ -37,7 +37,7 @@ public class AppContext extends Application {
 			subsiteCode = config.get("subsiteCode").getAsString();
 			appConfig = new AppConfig(config);
 		} catch (Exception e) {
-			throw new IllegalStateException("app_config.json", e);
+			throw new IllegalStateException(e);
 		}
 	}
 

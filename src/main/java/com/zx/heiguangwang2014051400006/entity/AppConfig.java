@@ -3,15 +3,11 @@ package com.zx.heiguangwang2014051400006.entity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-/**
- * The app's config: its main style and module switches.
- */
 public class AppConfig {
 
 	public enum MainStyle {
 		STYLE_BIGSCREEN, STYLE_Furniture, STYLE_Color, STYLE_Colorful;
 
-		/** The style's name in the config: "bigscreen", "furniture", "color" or "colorful". */
 		public String getName() {
 			return name().substring("STYLE_".length()).toLowerCase();
 		}

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.zx.heiguangwang2014051400006.R;
 
 /**
- * The launcher: the fragment named by the "className" extra, or the More page, under a title bar.
+ * The launcher: the More page, or the fragment that the "className" extra names.
  */
 public class HomeIntentActivity extends Activity {
 

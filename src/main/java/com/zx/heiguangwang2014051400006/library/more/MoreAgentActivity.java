@@ -3,9 +3,6 @@ package com.zx.heiguangwang2014051400006.library.more;
 import com.zx.heiguangwang2014051400006.application.AppContext;
 import com.zx.heiguangwang2014051400006.base.common.ProgressWebViewActivity;
 
-/**
- * 代理加盟
- */
 public class MoreAgentActivity extends ProgressWebViewActivity {
 
 	@Override

@@ -28,7 +28,7 @@ public class MoreShakeActivity extends Activity implements SensorEventListener {
 		TextView text = new TextView(this);
 		text.setText("摇一摇手机");
 		setContentView(text);
-		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+		sensorManager = getSystemService(SensorManager.class);
 	}
 
 	@Override

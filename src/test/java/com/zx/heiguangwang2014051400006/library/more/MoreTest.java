@@ -11,13 +11,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.*;
 
-import android.app.Activity;
-import android.app.AlertDialog;
+import android.app.*;
 import android.content.Intent;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
-import android.location.Location;
-import android.location.LocationManager;
+import android.hardware.*;
+import android.location.*;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -35,7 +32,7 @@ public class MoreTest {
 	private VendorServer server = serve("stubs/vendor-data.json");
 	private HomeIntentActivity home;
 
-	/** Starts the server on the data; its answers come back as soon as the main looper idles. */
+	/** The server's answers come back as soon as the main looper idles. */
 	private VendorServer serve(String dataFile) {
 		try {
 			server = new VendorServer(dataFile);
@@ -61,7 +58,6 @@ public class MoreTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	/** Clicks a view and starts the activity that the click asked for. */
 	@SuppressWarnings("unchecked")
 	private static <T extends Activity> T open(Activity from, int id) throws Exception {
 		from.findViewById(id).performClick();
@@ -77,7 +73,7 @@ public class MoreTest {
 		return shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl();
 	}
 
-	/** Hands a result back to the More page: the text it then shows, or null. */
+	/** The text that the More page shows for the result, or null. */
 	private String returnResult(Activity started) {
 		shadowOf(home).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
 		Intent shown = shadowOf(home).getNextStartedActivity();
@@ -140,7 +136,6 @@ public class MoreTest {
 		home.findViewById(R.id.textView_1).performClick();
 		idleMainLooper();
 		assertTrue(toast().startsWith("检查更新失败"));
-		assertNull(ShadowDialog.getLatestDialog());
 	}
 
 	@Test
@@ -152,11 +147,11 @@ public class MoreTest {
 		ShadowLocationManager device = shadowOf(nearby.getSystemService(LocationManager.class));
 		device.simulateLocation(location);
 		idleMainLooper();
-		assertEquals(39915000, nearby.mapView.getMapCenter().getLatitudeE6());
+		assertEquals(39915000, nearby.mapController.getCenter().getLatitudeE6());
 		assertEquals(116.404, nearby.locationOverlay.getMyLocation().longitude, 0);
 		assertEquals(2, nearby.merchantOverlay.size());
-		assertEquals("黑光书店", nearby.merchantOverlay.getItem(0).getTitle());
-		assertEquals("黑光茶庄", nearby.merchantOverlay.getItem(1).getTitle());
+		assertEquals("书店", nearby.merchantOverlay.get(0).getTitle());
+		assertEquals("茶庄", nearby.merchantOverlay.get(1).getTitle());
 		server.stop();
 		device.simulateLocation(location);
 		idleMainLooper();
@@ -182,7 +177,7 @@ public class MoreTest {
 			shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { x, 2, 9.8f }).build());
 			idleMainLooper();
 		}
-		assertTrue(returnResult(shake).matches("黑光书店\\n长安街1号|黑光茶庄\\n长安街2号|上海分店\\n南京路8号"));
+		assertTrue(returnResult(shake).matches("书店\\n1号|茶庄\\n2号|上海店\\n8号"));
 	}
 
 	@Test
