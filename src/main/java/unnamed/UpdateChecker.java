@@ -20,7 +20,7 @@ public class UpdateChecker {
 	}
 
 	public void check() {
-		final AppContext app = AppContext.getInstance();
+		AppContext app = AppContext.getInstance();
 		app.request("act=version&subsiteCode=" + app.subsiteCode, response -> {
 			versionInfo = new Gson().fromJson(response, VersionInfo.class);
 			try {

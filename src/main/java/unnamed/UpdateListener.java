@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Told what an {@link UpdateChecker} found: action 0 is a newer version to offer.
+ * What an {@link UpdateChecker} found: action 0 offers a newer version.
  */
 public interface UpdateListener {
 

@@ -1,6 +1,6 @@
 package com.zx.heiguangwang2014051400006.entity;
 
-public class VersionInfo {
+public class VersionInfo implements java.io.Serializable {
 
 	public int versionCode;
 	public String versionName;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.zx.heiguangwang2014051400006.R;
 
 /**
- * A page under the host's title bar, which shows its title and, when it says so, a back button.
+ * A page under the host's title bar: its title and, when it says so, a back button.
  */
 public abstract class BaseFragment extends Fragment {
 

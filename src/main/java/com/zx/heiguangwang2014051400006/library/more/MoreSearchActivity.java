@@ -29,9 +29,8 @@ public class MoreSearchActivity extends Activity {
 				return;
 			}
 			AppContext app = AppContext.getInstance();
-			Intent intent = new Intent(this, ProgressWebViewActivity.class);
-			intent.putExtra("url", app.serverUrl + "?act=search&subsiteCode=" + app.subsiteCode + "&keyword=" + Uri.encode(keyword));
-			startActivity(intent);
+			startActivity(new Intent(this, ProgressWebViewActivity.class).putExtra("url",
+					app.serverUrl + "?act=search&subsiteCode=" + app.subsiteCode + "&keyword=" + Uri.encode(keyword)));
 		});
 	}
 }

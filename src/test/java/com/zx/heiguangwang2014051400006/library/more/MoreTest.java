@@ -32,7 +32,6 @@ public class MoreTest {
 	private VendorServer server = serve("stubs/vendor-data.json");
 	private HomeIntentActivity home;
 
-	/** The server's answers come back as soon as the main looper idles. */
 	private VendorServer serve(String dataFile) {
 		try {
 			server = new VendorServer(dataFile);
@@ -40,7 +39,7 @@ public class MoreTest {
 			throw new AssertionError(e);
 		}
 		app.serverUrl = server.url();
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // answers come back when the main looper idles
 		return server;
 	}
 
@@ -58,7 +57,6 @@ public class MoreTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	@SuppressWarnings("unchecked")
 	private static <T extends Activity> T open(Activity from, int id) throws Exception {
 		from.findViewById(id).performClick();
 		Intent intent = shadowOf(from).getNextStartedActivity();
