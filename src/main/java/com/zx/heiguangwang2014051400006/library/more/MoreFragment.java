@@ -201,7 +201,7 @@ public class MoreFragment extends BaseFragment implements UpdateListener {
 
 		if (AppContext.getInstance().appConfig.isModule_user()) {
 			try {
-				addMenuItem(this.getString(R.string.nav_indexD), Class.forName("com.zx.heiguangwang2014051400006.library.user.a"), R.drawable.more_icon_w);
+				addMenuItem(this.getString(R.string.nav_indexD), Class.forName("com.zx.heiguangwang2014051400006.library.user.a"), R.drawable.more_icon_d);
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 			}
