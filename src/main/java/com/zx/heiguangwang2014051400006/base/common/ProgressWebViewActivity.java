@@ -19,8 +19,8 @@ public class ProgressWebViewActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.progress_webview_activity);
-		final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressbar);
-		WebView webView = (WebView) findViewById(R.id.webview);
+		final ProgressBar progressBar = findViewById(R.id.progressbar);
+		WebView webView = findViewById(R.id.webview);
 		webView.setWebViewClient(new WebViewClient());
 		webView.setWebChromeClient(new WebChromeClient() {
 			@Override

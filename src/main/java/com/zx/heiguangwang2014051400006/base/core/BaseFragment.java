@@ -22,7 +22,7 @@ public abstract class BaseFragment extends Fragment {
 	public void onStart() {
 		super.onStart();
 		((TextView) getActivity().findViewById(R.id.title)).setText(getTitle());
-		Button back = (Button) getActivity().findViewById(R.id.back);
+		Button back = getActivity().findViewById(R.id.back);
 		back.setVisibility(configureBackButton(back) ? View.VISIBLE : View.GONE);
 	}
 }

@@ -37,8 +37,8 @@ public class FaqFragment extends BaseFragment {
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		webView = (WebView) view.findViewById(R.id.webview);
-		progressBar = (ProgressBar) view.findViewById(R.id.progressbar);
+		webView = view.findViewById(R.id.webview);
+		progressBar = view.findViewById(R.id.progressbar);
 		// Returning true after loading the link in the same WebView keeps navigation inside this
 		// page instead of handing links to another app.
 		webView.setWebViewClient(new WebViewClient() {

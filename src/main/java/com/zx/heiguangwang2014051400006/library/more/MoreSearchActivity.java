@@ -21,7 +21,7 @@ public class MoreSearchActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.more_search_activity);
-		final EditText keywordText = (EditText) findViewById(R.id.keyword);
+		final EditText keywordText = findViewById(R.id.keyword);
 		findViewById(R.id.search).setOnClickListener(v -> {
 			String keyword = keywordText.getText().toString().trim();
 			if (keyword.isEmpty()) {
