@@ -31,8 +31,7 @@ public class FaqFragment extends BaseFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.progress_webview_activity, container, false);
-		return view;
+		return inflater.inflate(R.layout.progress_webview_activity, container, false);
 	}
 
 	@Override

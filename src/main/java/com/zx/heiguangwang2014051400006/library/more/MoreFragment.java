@@ -18,7 +18,6 @@ import com.zx.heiguangwang2014051400006.base.common.ProgressWebViewActivity;
 import com.zx.heiguangwang2014051400006.base.core.BaseFragment;
 import com.zx.heiguangwang2014051400006.base.support.update.UpdatePrompt;
 import com.zx.heiguangwang2014051400006.entity.AppConfig;
-import com.zx.heiguangwang2014051400006.entity.VersionInfo;
 
 import unnamed.ActivityTransition;
 import unnamed.LogUtil;
@@ -486,8 +485,7 @@ public class MoreFragment extends BaseFragment implements UpdateListener {
 		case 0:
 			// 判断是否有版本更新信息
 			if (updater != null) {
-				VersionInfo updateInfo = updater.getVersionInfo();
-				UpdatePrompt.show(getActivity(), this.getFragmentManager(), updateInfo, true);
+				UpdatePrompt.show(getActivity(), this.getFragmentManager(), updater.getVersionInfo(), true);
 			}
 			break;
 		default:
