@@ -376,11 +376,11 @@ public class MoreFragment extends BaseFragment implements UpdateListener {
 	 * 添加menu
 	 * 
 	 * @param itemText
-	 * @param clickable
+	 * @param targetClass
 	 * @param drawable
 	 */
 	@SuppressWarnings("unchecked")
-	private void addMenuItem(String itemText, final Class clickable, int drawable) {
+	private void addMenuItem(String itemText, final Class targetClass, int drawable) {
 		itemIndex++;
 		menuItems[itemIndex].setText(itemText);
 		menuItems[itemIndex].setOnClickListener(new OnClickListener() {
@@ -388,13 +388,13 @@ public class MoreFragment extends BaseFragment implements UpdateListener {
 			public void onClick(View v) {
 				// isAssignableFrom also accepts Activity subclasses, so every activity class takes
 				// the direct path.
-				if (Activity.class.isAssignableFrom(clickable)) {
-					Intent intent = new Intent(MoreFragment.this.getActivity(), clickable);
+				if (Activity.class.isAssignableFrom(targetClass)) {
+					Intent intent = new Intent(MoreFragment.this.getActivity(), targetClass);
 					startActivity(intent);
 					ActivityTransition.afterStart(getActivity());
 				} else {
 					Intent intent = new Intent(MoreFragment.this.getActivity(), HomeIntentActivity.class);
-					intent.putExtra("className", clickable.getName());
+					intent.putExtra("className", targetClass.getName());
 					startActivity(intent);
 					ActivityTransition.afterStart(getActivity());
 				}

@@ -12,9 +12,9 @@ import unnamed.MessageUtil;
 class NearbyLocationListener implements BDLocationListener {
 	final MoreNearbyActivity activity;
 
-	NearbyLocationListener(MoreNearbyActivity logic) {
+	NearbyLocationListener(MoreNearbyActivity activity) {
 		super();
-		activity = logic;
+		this.activity = activity;
 	}
 
 	@Override

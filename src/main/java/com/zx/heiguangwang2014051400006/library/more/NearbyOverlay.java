@@ -13,9 +13,9 @@ import com.baidu.mapapi.map.OverlayItem;
 class NearbyOverlay extends ItemizedOverlay<OverlayItem> {
 	final MoreNearbyActivity activity;
 
-	public NearbyOverlay(MoreNearbyActivity logic, Drawable marker, MapView mapView) {
+	public NearbyOverlay(MoreNearbyActivity activity, Drawable marker, MapView mapView) {
 		super(marker, mapView);
-		this.activity = logic;
+		this.activity = activity;
 	}
 
 }
