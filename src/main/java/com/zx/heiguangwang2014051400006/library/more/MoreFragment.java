@@ -120,7 +120,7 @@ public class MoreFragment extends BaseFragment implements UpdateListener {
 		menuItem25 = view.findViewById(R.id.textView_25);
 		menuItem26 = view.findViewById(R.id.textView_26);
 		menuItem27 = view.findViewById(R.id.textView_27);
-		versionText.setText("当前版本：" + com.beanu.arad.a.a.a_3.c());
+		versionText.setText("当前版本：" + com.beanu.arad.utils.AppUtil.getVersionName());
 		// The shared clickListener set on contactUsView, agentJoinView and faqView lasts only
 		// until addMenuItem reuses that view as a slot, because setOnClickListener replaces the
 		// earlier listener.

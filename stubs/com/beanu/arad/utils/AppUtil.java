@@ -1,12 +1,12 @@
-// Stand-in for the Arad library's version helper: c() is the running app's version name.
-package com.beanu.arad.a.a;
+// Stand-in for the Arad library's version helper: the running app's version name.
+package com.beanu.arad.utils;
 
 import android.app.ActivityThread;
 import android.app.Application;
 
-public class a_3 {
+public class AppUtil {
 
-	public static String c() {
+	public static String getVersionName() {
 		Application app = ActivityThread.currentApplication();
 		try {
 			return app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
