@@ -16,14 +16,13 @@ import com.zx.heiguangwang2014051400006.R;
 import com.zx.heiguangwang2014051400006.application.AppContext;
 import com.zx.heiguangwang2014051400006.base.common.ProgressWebViewActivity;
 import com.zx.heiguangwang2014051400006.base.core.BaseFragment;
+import com.zx.heiguangwang2014051400006.base.support.update.UpdateChecker;
+import com.zx.heiguangwang2014051400006.base.support.update.UpdateListener;
 import com.zx.heiguangwang2014051400006.base.support.update.UpdatePrompt;
+import com.zx.heiguangwang2014051400006.base.util.ActivityTransition;
+import com.zx.heiguangwang2014051400006.base.util.LogUtil;
+import com.zx.heiguangwang2014051400006.base.util.MessageUtil;
 import com.zx.heiguangwang2014051400006.entity.AppConfig;
-
-import unnamed.ActivityTransition;
-import unnamed.LogUtil;
-import unnamed.MessageUtil;
-import unnamed.UpdateChecker;
-import unnamed.UpdateListener;
 
 /**
  * Settings-style "more" page with fixed entries (scan, shake, nearby, search, update check) and a

@@ -14,8 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zx.heiguangwang2014051400006.R;
 import com.zx.heiguangwang2014051400006.application.AppContext;
-
-import unnamed.MessageUtil;
+import com.zx.heiguangwang2014051400006.base.util.MessageUtil;
 
 /**
  * 附近商家: the merchants near the device on a map.

@@ -9,8 +9,7 @@ import android.widget.EditText;
 import com.zx.heiguangwang2014051400006.R;
 import com.zx.heiguangwang2014051400006.application.AppContext;
 import com.zx.heiguangwang2014051400006.base.common.ProgressWebViewActivity;
-
-import unnamed.MessageUtil;
+import com.zx.heiguangwang2014051400006.base.util.MessageUtil;
 
 /**
  * 搜索: opens the vendor server's results page for a keyword.

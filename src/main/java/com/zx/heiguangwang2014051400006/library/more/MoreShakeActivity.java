@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zx.heiguangwang2014051400006.application.AppContext;
-
-import unnamed.MessageUtil;
+import com.zx.heiguangwang2014051400006.base.util.MessageUtil;
 
 /**
  * 摇一摇: a shake returns the server's shake result as the "result" extra.

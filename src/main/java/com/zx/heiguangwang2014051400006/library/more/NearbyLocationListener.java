@@ -3,8 +3,7 @@ package com.zx.heiguangwang2014051400006.library.more;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
-
-import unnamed.MessageUtil;
+import com.zx.heiguangwang2014051400006.base.util.MessageUtil;
 
 /**
  * 定位SDK监听函数

@@ -1,4 +1,4 @@
-package unnamed;
+package com.zx.heiguangwang2014051400006.base.support.update;
 
 import android.content.pm.PackageManager.NameNotFoundException;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package com.zx.heiguangwang2014051400006.base.support.update;
 
 /**
  * What an {@link UpdateChecker} found: action 0 offers a newer version.

@@ -1,4 +1,4 @@
-package unnamed;
+package com.zx.heiguangwang2014051400006.base.util;
 
 import android.app.ProgressDialog;
 import android.content.Context;
