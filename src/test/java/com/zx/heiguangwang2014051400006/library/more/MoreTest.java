@@ -101,7 +101,7 @@ public class MoreTest {
 	public void contactUsAndAgentJoinShowTheirPages() throws Exception {
 		Activity contactUs = open(home(null), R.id.textView_2);
 		assertEquals(app.serverUrl + "?act=sysConfigView&content=content&alias=contactUs&subsiteCode=2014051400006", loadedUrl(contactUs));
-		WebView webView = (WebView) contactUs.findViewById(R.id.webview);
+		WebView webView = contactUs.findViewById(R.id.webview);
 		shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
 		assertEquals(View.GONE, contactUs.findViewById(R.id.progressbar).getVisibility());
 		assertTrue(loadedUrl(open(home, R.id.textView_3)).endsWith("alias=agentJoin&subsiteCode=2014051400006"));
